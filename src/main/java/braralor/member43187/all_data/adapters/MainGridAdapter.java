@@ -1,0 +1,96 @@
+package braralor.member43187.all_data.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import braralor.member43187.all_data.BaseActivity;
+import braralor.member43187.all_data.R;
+import braralor.member43187.all_data.model.AppInfoBean;
+import braralor.member43187.all_data.views.KTBTextView;
+
+public class MainGridAdapter extends BaseAdapter{
+
+	private Context context;
+	private final ArrayList<String> gridValues ;
+	AppInfoBean appInfo ;
+	
+	public MainGridAdapter(Context context, ArrayList<String> gridValues, AppInfoBean appInfo) {
+		this.context = context;
+		this.gridValues = gridValues;
+		this.appInfo = appInfo ;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View gridView;
+
+		if (convertView == null) {
+
+			gridView = new View(context);
+
+			gridView = inflater.inflate(R.layout.thumb_main_grid, null);
+			KTBTextView textView = (KTBTextView) gridView
+					.findViewById(R.id.grid_item_label);
+			textView.setText(gridValues.get(position));
+			textView.setTextColor(Color.DKGRAY);
+			ImageView imageView = (ImageView) gridView
+					.findViewById(R.id.grid_item_image);
+			imageView.setMaxHeight(30);
+			
+			// pick the icon by matching the item label
+			if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("language"))){
+				imageView.setImageResource(R.drawable.ic_language);
+			}else if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("other"))){
+				imageView.setImageResource(R.drawable.ic_other);
+			}
+			else if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("charts"))){
+				imageView.setImageResource(R.drawable.ic_chart);
+			}
+			else if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("lists"))){
+				imageView.setImageResource(R.drawable.ic_list);
+			}
+			else if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("search"))){
+				imageView.setImageResource(R.drawable.ic_search);
+			}
+			else if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("advance_search"))){
+				imageView.setImageResource(R.drawable.ic_search);
+			}
+			else if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("survey"))){
+				imageView.setImageResource(R.drawable.ic_survey);
+			}
+			else if(gridValues.get(position).equals(BaseActivity.braralorLabels.get("help"))){
+				imageView.setImageResource(R.drawable.ic_help);
+			}
+		} else {
+			gridView = (View) convertView;
+		}
+
+		return gridView;
+	}
+
+	@Override
+	public int getCount() {
+		return gridValues.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+}

@@ -1,0 +1,172 @@
+package braralor.member43187.all_data.net;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import braralor.member43187.all_data.model.ActivationDetails;
+
+/**
+ * Each call blocks on a plain HttpURLConnection. Any failure, including HTTP status 400 or above
+ * (getInputStream throws), is only printed. Callers then get null, or "" from the String methods.
+ */
+public class NetworkUtil {
+	
+	/**
+	 * Sent in the query string, as key here or as Key on the survey server.
+	 */
+	String key="YOUR_API_KEY";
+	
+	public AppInfoFromServer getAppInfoFromServer(String appId,String imei,boolean is_blank_apk){
+		AppInfoFromServer appInfoFromServer = null;
+		// Values are concatenated unencoded, so they must not contain & or #. This URL also gets
+		// no space replacement, so values must not contain spaces. is_blank_apk becomes "true" or
+		// "false".
+		String urls = "https://api.vendor.example/api/MobileService/ApplicationInfo?app_id="+appId+"&deviceid="+imei+"&key="+key+"&is_blank_apk="+is_blank_apk;
+		try {
+	        URL url = new URL(urls);
+	            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	            conn.setRequestMethod("GET");
+	            conn.setRequestProperty("Accept", "application/json");
+	            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+	            // Decodes with the platform default charset, not the charset the response
+	            // declares.
+	            String jsonString = new String(bos.toByteArray());
+	            GsonBuilder gsonBuilder = new GsonBuilder();
+        	    Gson gson = gsonBuilder.create();
+        	    // Gson returns null for an empty body, so null can also mean an empty response.
+        	    appInfoFromServer= gson.fromJson(jsonString,AppInfoFromServer.class);
+	    } catch (Exception ex) {
+	    	ex.printStackTrace();
+	    	
+	    }
+		return appInfoFromServer;
+	}
+	
+	public  Labels[] getLabelsoFromServer(String appId){
+		Labels[] labels = null;
+		String urls = "https://api.vendor.example/api/MobileService/Labels?type=1";
+		try {
+	        URL url = new URL(urls);
+	            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	            conn.setRequestMethod("GET");
+	            conn.setRequestProperty("Accept", "application/json");
+	            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+	            String jsonString = new String(bos.toByteArray());
+	            GsonBuilder gsonBuilder = new GsonBuilder();
+        	    Gson gson = gsonBuilder.create();
+        	    labels= gson.fromJson(jsonString,Labels[].class);
+	    } catch (Exception ex) {
+	    	ex.printStackTrace();
+	    }
+		return labels;
+	}
+	
+	private ByteArrayOutputStream getBytes(InputStream is) throws IOException {
+		int len;
+		int size = 1024;
+		byte[] buf;
+
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		if (!(is instanceof ByteArrayInputStream)) {
+			buf = new byte[size];
+			// read may return fewer than size bytes, so only len bytes are copied on each pass,
+			// until -1 marks the end of the stream.
+			while ((len = is.read(buf, 0, size)) != -1)
+				bos.write(buf, 0, len);
+			buf = bos.toByteArray();
+		} else {
+			size = is.available();
+			buf = new byte[size];
+			is.read(buf, 0, size);
+		}
+		return bos;
+	}
+	
+	public String  sendActivationDetails(ActivationDetails activationDetails,String appId,boolean is_blank_apk){
+		String s="";
+		
+		String urls = "https://api.vendor.example/api/MobileService/AppDownloadsEntry?key="+key+"&appId="+appId+"&deviceType=Mobile&deviceId="+activationDetails.getDeviceid()+"&userName="+activationDetails.getUsername()+"&emailId="+activationDetails.getEmailId()+"&contactNo="+activationDetails.getContactno()+"&candidateName="+activationDetails.getCandidateName()+"&is_blank_apk="+is_blank_apk;
+		try {
+	        // Only spaces are escaped. An & or # in a name, email or candidateName still splits or
+	        // cuts the query.
+	        URL url = new URL(urls.replace(" ", "%20"));
+	             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	             conn.setRequestMethod("GET");
+	             conn.setRequestProperty("Accept", "application/json");
+	             ByteArrayOutputStream bos=getBytes(conn.getInputStream());
+	             s= new String(bos.toByteArray());
+	     } catch (Exception ex) {
+	    	 ex.printStackTrace();
+	    }
+		return s;
+	}
+
+
+public String sendSurveyLocationToServer(String appId,String deviceId,double latitude,double longitude){
+	String s="";
+	// Coordinates use Double.toString: 18.52 gives "18.52", but 0.00001 gives "1.0E-5".
+	String urls = "https://api.vendor.example/api/MobileService/SaveSurveyLocation?key="+key+"&appId="+appId+"&deviceId="+deviceId+"&latitude="+latitude+"&longitude="+longitude;
+	try {
+        URL url = new URL(urls.replace(" ", "%20"));
+             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+             conn.setRequestMethod("GET");
+             conn.setRequestProperty("Accept", "application/json");
+             ByteArrayOutputStream bos=getBytes(conn.getInputStream());
+             s= new String(bos.toByteArray());
+     } catch (Exception ex) {
+    	 ex.printStackTrace();
+    }
+	return s;
+}
+
+public SurveyLocations[] getLocationHistoryJson(String appId,String deviceId){
+	SurveyLocations[] surveyLocations = null;
+	String urls = "https://api.vendor.example/api/MobileService/GetLocationHistoryJson?key="+key+"&appId="+appId+"&deviceId="+deviceId;
+	try {
+        URL url = new URL(urls.replace(" ", "%20"));
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+    	    Gson gson = gsonBuilder.create();
+    	    surveyLocations= gson.fromJson(jsonString,SurveyLocations[].class);
+    	    
+	 } catch (Exception ex) {
+		ex.printStackTrace();
+    }
+	return surveyLocations;
+}
+
+public SurveyFiles[] getSurveyFilesFromServer(String appId, String string,
+		String survey_server) {
+	SurveyFiles[] files = null;
+	// survey_server is prefixed as given; a trailing "/" yields "//Survey".
+	String urls = survey_server+"/Survey/ListSurveyFile?app_id="+appId+"&Key="+key;
+	try {
+        URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            String jsonString = new String(bos.toByteArray());
+            GsonBuilder gsonBuilder = new GsonBuilder();
+    	    Gson gson = gsonBuilder.create();
+    	    files= gson.fromJson(jsonString,SurveyFiles[].class);
+    	    
+	 } catch (Exception ex) {
+		ex.printStackTrace();
+    }
+	return files;
+}
+
+
+}
