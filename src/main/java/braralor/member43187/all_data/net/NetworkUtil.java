@@ -2,9 +2,13 @@ package braralor.member43187.all_data.net;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -22,13 +26,19 @@ public class NetworkUtil {
 	 * Sent in the query string, as key here or as Key on the survey server.
 	 */
 	String key="YOUR_API_KEY";
+
+	/**
+	 * The vendor's address. The system property vendor.api points it at another server, such as
+	 * the stand-in on this machine.
+	 */
+	String api=System.getProperty("vendor.api", "https://api.vendor.example");
 	
 	public AppInfoFromServer getAppInfoFromServer(String appId,String imei,boolean is_blank_apk){
 		AppInfoFromServer appInfoFromServer = null;
 		// Values are concatenated unencoded, so they must not contain & or #. This URL also gets
 		// no space replacement, so values must not contain spaces. is_blank_apk becomes "true" or
 		// "false".
-		String urls = "https://api.vendor.example/api/MobileService/ApplicationInfo?app_id="+appId+"&deviceid="+imei+"&key="+key+"&is_blank_apk="+is_blank_apk;
+		String urls = api+"/api/MobileService/ApplicationInfo?app_id="+appId+"&deviceid="+imei+"&key="+key+"&is_blank_apk="+is_blank_apk;
 		try {
 	        URL url = new URL(urls);
 	            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -51,7 +61,7 @@ public class NetworkUtil {
 	
 	public  Labels[] getLabelsoFromServer(String appId){
 		Labels[] labels = null;
-		String urls = "https://api.vendor.example/api/MobileService/Labels?type=1";
+		String urls = api+"/api/MobileService/Labels?type=1";
 		try {
 	        URL url = new URL(urls);
 	            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -92,7 +102,7 @@ public class NetworkUtil {
 	public String  sendActivationDetails(ActivationDetails activationDetails,String appId,boolean is_blank_apk){
 		String s="";
 		
-		String urls = "https://api.vendor.example/api/MobileService/AppDownloadsEntry?key="+key+"&appId="+appId+"&deviceType=Mobile&deviceId="+activationDetails.getDeviceid()+"&userName="+activationDetails.getUsername()+"&emailId="+activationDetails.getEmailId()+"&contactNo="+activationDetails.getContactno()+"&candidateName="+activationDetails.getCandidateName()+"&is_blank_apk="+is_blank_apk;
+		String urls = api+"/api/MobileService/AppDownloadsEntry?key="+key+"&appId="+appId+"&deviceType=Mobile&deviceId="+activationDetails.getDeviceid()+"&userName="+activationDetails.getUsername()+"&emailId="+activationDetails.getEmailId()+"&contactNo="+activationDetails.getContactno()+"&candidateName="+activationDetails.getCandidateName()+"&is_blank_apk="+is_blank_apk;
 		try {
 	        // Only spaces are escaped. An & or # in a name, email or candidateName still splits or
 	        // cuts the query.
@@ -112,7 +122,7 @@ public class NetworkUtil {
 public String sendSurveyLocationToServer(String appId,String deviceId,double latitude,double longitude){
 	String s="";
 	// Coordinates use Double.toString: 18.52 gives "18.52", but 0.00001 gives "1.0E-5".
-	String urls = "https://api.vendor.example/api/MobileService/SaveSurveyLocation?key="+key+"&appId="+appId+"&deviceId="+deviceId+"&latitude="+latitude+"&longitude="+longitude;
+	String urls = api+"/api/MobileService/SaveSurveyLocation?key="+key+"&appId="+appId+"&deviceId="+deviceId+"&latitude="+latitude+"&longitude="+longitude;
 	try {
         URL url = new URL(urls.replace(" ", "%20"));
              HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -128,7 +138,7 @@ public String sendSurveyLocationToServer(String appId,String deviceId,double lat
 
 public SurveyLocations[] getLocationHistoryJson(String appId,String deviceId){
 	SurveyLocations[] surveyLocations = null;
-	String urls = "https://api.vendor.example/api/MobileService/GetLocationHistoryJson?key="+key+"&appId="+appId+"&deviceId="+deviceId;
+	String urls = api+"/api/MobileService/GetLocationHistoryJson?key="+key+"&appId="+appId+"&deviceId="+deviceId;
 	try {
         URL url = new URL(urls.replace(" ", "%20"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -168,5 +178,42 @@ public SurveyFiles[] getSurveyFilesFromServer(String appId, String string,
 	return files;
 }
 
+
+/**
+ * A part's voters from the data server, as a JSON array of objects keyed by the voters columns.
+ */
+public JsonArray getVotersFromServer(String data_server, int assemblyNo, int partNo) {
+	JsonArray voters = null;
+	String urls = data_server+"/"+assemblyNo+"_"+partNo+".json";
+	try {
+        URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept", "application/json");
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            voters = JsonParser.parseString(new String(bos.toByteArray())).getAsJsonArray();
+	 } catch (Exception ex) {
+		ex.printStackTrace();
+    }
+	return voters;
+}
+
+/**
+ * Saves the file at urls to save_to. False when it can't be had, and then nothing is written.
+ */
+public boolean downloadFile(String urls, File save_to) {
+	try {
+        URL url = new URL(urls);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
+            FileOutputStream out = new FileOutputStream(save_to);
+            bos.writeTo(out);
+            out.close();
+            return true;
+	 } catch (Exception ex) {
+		return false;
+    }
+}
 
 }

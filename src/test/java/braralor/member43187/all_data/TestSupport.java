@@ -1,0 +1,95 @@
+package braralor.member43187.all_data;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import braralor.member43187.all_data.db.VoterDao;
+import vendor.VendorServer;
+
+/**
+ * What the tests and the start share: the server stand-in, the device, the app's own set-up steps,
+ * waiting for background tasks and reading a screen.
+ */
+public class TestSupport {
+
+	/** Starts the server stand-in and points NetworkUtil at it. */
+	public static VendorServer startServer() throws Exception {
+		VendorServer server = VendorServer.start(0);
+		System.setProperty("vendor.api", server.baseUrl());
+		return server;
+	}
+
+	public static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** This device: its id, as the phone gives it. */
+	public static void device() {
+		shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+	}
+
+	/** The database as the splash leaves it (labels loaded), optionally activated behind the check. */
+	public static VoterDao database(boolean activated) {
+		VoterDao voterDao = new VoterDao(context());
+		if (activated)
+			voterDao.activateApp("356938035643809", "worker01", "5550100002", "", "Candidate");
+		voterDao.initializeLanguageAndLable();
+		return voterDao;
+	}
+
+	/** Answers a permission request as a user tapping Allow does. */
+	public static void allow(Activity activity, ShadowActivity.PermissionsRequest asked) {
+		shadowOf((Application) context()).grantPermissions(asked.requestedPermissions);
+		Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] { PackageManager.PERMISSION_GRANTED });
+		shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode,
+				Activity.RESULT_OK, answer);
+	}
+
+	/** Runs the main looper until done is true; tasks run on their own threads meanwhile. */
+	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts the screen shows, its action bar's included. */
+	public static List<String> texts(Activity activity) {
+		List<String> texts = new ArrayList<String>();
+		collect(activity.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), texts);
+		}
+	}
+}
