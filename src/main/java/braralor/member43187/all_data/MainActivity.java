@@ -122,6 +122,7 @@ public class MainActivity extends BaseActivity {
 		    gridValues.add(braralorLabels.get("charts"));
 		gridValues.add(braralorLabels.get("other"));
 		gridValues.add(braralorLabels.get("language"));
+		gridValues.add("synclabels");
         if(!appInfo.getBrandname().equals("Minister") && appInfo.getBrandname().equals("Sattadhish")) {
         }
         if(!appInfo.isSurvey()) {
@@ -256,6 +257,8 @@ public class MainActivity extends BaseActivity {
             try {
                 NetworkUtil networkUtil = new NetworkUtil();
                 Labels[] labels = networkUtil.getLabelsoFromServer(appInfo.getAppId());
+                if (labels == null)
+                    return updateAvailable;
                 DBConnection db = new DBConnection(getApplicationContext());
                 SQLiteDatabase conn = db.openDataBase();
                 // The table is cleared only after the download returned, so a failed download

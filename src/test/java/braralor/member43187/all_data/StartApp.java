@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class StartApp {
 		ShadowActivity.PermissionsRequest answered = null;
 		long quietSince = System.currentTimeMillis();
 		while (activity.isFinishing() || System.currentTimeMillis() - quietSince < 4000) {
-			TestSupport.idleUntil(() -> true);
+			shadowOf(Looper.getMainLooper()).idle();
 			ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
 			Intent next = shadowOf(app).getNextStartedActivity();
 			Intent service = shadowOf(app).getNextStartedService();

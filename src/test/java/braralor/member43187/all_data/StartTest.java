@@ -36,7 +36,7 @@ public class StartTest {
 			TestSupport.allow(splash, shadowOf(splash).getLastRequestedPermission());
 		}
 		assertEquals(Arrays.asList(((SplashScreen) splash).permisionsRequired), asked);
-		TestSupport.idleUntil(() -> splash.isFinishing());
+		TestSupport.finishTasks();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Activation.class.getName(), next.getComponent().getClassName());
 		List<String> texts = TestSupport.texts(Robolectric.buildActivity(Activation.class, next).setup().get());
@@ -49,7 +49,7 @@ public class StartTest {
 		TestSupport.context().getSharedPreferences("settings", 0).edit().putString("userName", "worker01").commit();
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals(MainGridAdapter.class, ((GridView) home.findViewById(R.id.homeGridView)).getAdapter().getClass());
-		assertEquals(Arrays.asList("शोध", "याद्या", "सर्वेक्षण", "तक्ते", "इतर", "भाषा"), tiles(home));
+		assertEquals(Arrays.asList("शोध", "याद्या", "सर्वेक्षण", "तक्ते", "इतर", "भाषा", "synclabels"), tiles(home));
 		assertTrue(TestSupport.texts(home).containsAll(Arrays.asList("Ward 12", "शिरूर विधानसभा", "Campaign Election",
 				"Activated For : worker01")));
 	}
@@ -64,7 +64,7 @@ public class StartTest {
 					new Object[] { brands[i] });
 			MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 			assertEquals(adapters[i], ((GridView) home.findViewById(R.id.homeGridView)).getAdapter().getClass());
-			assertEquals(Arrays.asList("शोध", "याद्या", "सर्वेक्षण", "इतर", "भाषा"), tiles(home));
+			assertEquals(Arrays.asList("शोध", "याद्या", "सर्वेक्षण", "इतर", "भाषा", "synclabels"), tiles(home));
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -15,7 +16,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,8 +42,9 @@ public class TestSupport {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** This device: its id, as the phone gives it. */
+	/** This device: its id, as the phone gives it once the user allowed it. */
 	public static void device() {
+		shadowOf((Application) context()).grantPermissions("android.permission.READ_PHONE_STATE");
 		shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 	}
 
@@ -63,15 +66,15 @@ public class TestSupport {
 				Activity.RESULT_OK, answer);
 	}
 
-	/** Runs the main looper until done is true; tasks run on their own threads meanwhile. */
-	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+	/**
+	 * Waits for the app's AsyncTasks, which run one at a time, to end, then runs on the main looper
+	 * what they posted.
+	 */
+	public static void finishTasks() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		if (!done.await(30, TimeUnit.SECONDS))
+			throw new AssertionError("tasks still running");
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
