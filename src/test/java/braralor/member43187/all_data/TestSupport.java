@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import braralor.member43187.all_data.db.VoterDao;
+import braralor.member43187.all_data.model.AssemblyPartBean;
 import vendor.VendorServer;
 
 /**
@@ -64,6 +69,19 @@ public class TestSupport {
 				.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] { PackageManager.PERMISSION_GRANTED });
 		shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode,
 				Activity.RESULT_OK, answer);
+	}
+
+	/** Stores the server stand-in's two parts (101/1 and 101/2) as downloaded, through the app's own code. */
+	public static void voters(VoterDao voterDao) throws Exception {
+		for (int part = 1; part <= 2; part++) {
+			AssemblyPartBean bean = new AssemblyPartBean();
+			bean.setAssemblyno(101);
+			bean.setPartno(part);
+			bean.setDataversion(1);
+			bean.setDescription("");
+			voterDao.saveVoters(bean, JsonParser.parseString(new String(Files.readAllBytes(
+					Paths.get("stubs/server/data/voters/101_" + part + ".json")), "UTF-8")).getAsJsonArray());
+		}
 	}
 
 	/**
