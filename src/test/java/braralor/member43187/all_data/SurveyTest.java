@@ -40,7 +40,6 @@ public class SurveyTest {
 	public void setUp() throws Exception {
 		server = TestSupport.startServer();
 		TestSupport.device();
-		shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
 		TestSupport.database(true);
 		options = (ListView) Robolectric.buildActivity(SurveyOptionsActivity.class).setup().get().findViewById(R.id.listsListView);
 	}

@@ -47,14 +47,18 @@ public class TestSupport {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** This device: its id, as the phone gives it once the user allowed it. */
+	/** This device: its id, as the phone gives it. */
 	public static void device() {
-		shadowOf((Application) context()).grantPermissions("android.permission.READ_PHONE_STATE");
 		shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 	}
 
-	/** The database as the splash leaves it (labels loaded), optionally activated behind the check. */
+	/**
+	 * The app as the splash leaves it (permissions allowed, labels loaded), optionally activated
+	 * behind the check.
+	 */
 	public static VoterDao database(boolean activated) {
+		shadowOf((Application) context()).grantPermissions("android.permission.READ_PHONE_STATE",
+				"android.permission.ACCESS_FINE_LOCATION");
 		VoterDao voterDao = new VoterDao(context());
 		if (activated)
 			voterDao.activateApp("356938035643809", "worker01", "5550100002", "", "Candidate");
