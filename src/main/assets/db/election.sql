@@ -70,4 +70,3 @@ insert into labels values ('activate', 'सक्रिय करा', 'सक�
 insert into labels values ('send_location', 'माझे स्थान पाठवा', 'मेरा स्थान भेजें', 'Send My Location');
 insert into labels values ('location_history', 'स्थान इतिहास', 'स्थान इतिहास', 'Location History');
 insert into labels values ('survey_files', 'सर्वेक्षण फाइल्स', 'सर्वेक्षण फ़ाइलें', 'Survey Files');
-insert into labels values ('email_report', 'अहवाल ईमेल करा', 'रिपोर्ट ईमेल करें', 'Email Report');
