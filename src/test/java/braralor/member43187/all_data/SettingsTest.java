@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import braralor.member43187.all_data.help.VoterHelpActivity;
 import braralor.member43187.all_data.settings.NishaniActivity;
 import braralor.member43187.all_data.settings.PrintSettingsActivity;
 import braralor.member43187.all_data.settings.SMSSettingsActivity;
+import braralor.member43187.all_data.settings.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -85,11 +87,22 @@ public class SettingsTest {
 		assertTrue(app.getSharedPreferences("settings", 0).getBoolean("sms_assembly_name", false));
 	}
 
+	/** Taps the Other screen's row with this label and opens the screen it starts. */
+	<T extends Activity> T tapOther(String label, Class<T> screen) {
+		ListView rows = (ListView) Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.listsListView);
+		for (int i = 0; i < rows.getCount(); i++)
+			if (rows.getItemAtPosition(i).equals(BaseActivity.braralorLabels.get(label)))
+				shadowOf(rows).performItemClick(i);
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, started).setup().get();
+	}
+
 	@Test
 	public void symbolShowsThePartyAndSymbolAndHelpItsText() {
-		TextView symbol = (TextView) Robolectric.buildActivity(NishaniActivity.class).setup().get().findViewById(R.id.text);
+		TextView symbol = (TextView) tapOther("symbol", NishaniActivity.class).findViewById(R.id.text);
 		assertEquals("पक्ष : उदाहरण पक्ष\nनिशाणी : दिवा", symbol.getText().toString());
-		TextView help = (TextView) Robolectric.buildActivity(VoterHelpActivity.class).setup().get().findViewById(R.id.text);
+		TextView help = (TextView) tapOther("help", VoterHelpActivity.class).findViewById(R.id.text);
 		assertTrue(help.getText().toString().startsWith("Help"));
 	}
 }
