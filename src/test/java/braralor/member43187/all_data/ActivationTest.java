@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -28,7 +27,6 @@ import braralor.member43187.all_data.crashreport.ExceptionHandler;
 import braralor.member43187.all_data.crashreport.SendCrashedReportActivity;
 import braralor.member43187.all_data.db.DBConnection;
 import braralor.member43187.all_data.db.VoterDao;
-import braralor.member43187.all_data.settings.SettingsActivity;
 import vendor.VendorServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,13 +106,10 @@ public class ActivationTest {
 	public void reactivateShowsTheFormAgainKeepingTheKey() {
 		VoterDao voterDao = TestSupport.database(true);
 		storeKey();
-		ListView rows = (ListView) Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.listsListView);
-		for (int i = 0; i < rows.getCount(); i++)
-			if (rows.getItemAtPosition(i).equals(BaseActivity.braralorLabels.get("re-activate")))
-				shadowOf(rows).performItemClick(i);
+		Intent started = TestSupport.tapOther("re-activate");
 		assertFalse(voterDao.getActivationInfo().isActivated());
 		assertEquals("KEY-7", voterDao.getActivationInfo().getKey());
-		Activation form = Robolectric.buildActivity(Activation.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		Activation form = Robolectric.buildActivity(Activation.class, started).setup().get();
 		assertFalse(form.isFinishing());
 	}
 

@@ -28,7 +28,6 @@ import braralor.member43187.all_data.help.VoterHelpActivity;
 import braralor.member43187.all_data.settings.NishaniActivity;
 import braralor.member43187.all_data.settings.PrintSettingsActivity;
 import braralor.member43187.all_data.settings.SMSSettingsActivity;
-import braralor.member43187.all_data.settings.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -89,11 +88,7 @@ public class SettingsTest {
 
 	/** Taps the Other screen's row with this label and opens the screen it starts. */
 	<T extends Activity> T tapOther(String label, Class<T> screen) {
-		ListView rows = (ListView) Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.listsListView);
-		for (int i = 0; i < rows.getCount(); i++)
-			if (rows.getItemAtPosition(i).equals(BaseActivity.braralorLabels.get(label)))
-				shadowOf(rows).performItemClick(i);
-		Intent started = shadowOf(app).getNextStartedActivity();
+		Intent started = TestSupport.tapOther(label);
 		assertEquals(screen.getName(), started.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, started).setup().get();
 	}

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -23,11 +24,13 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import braralor.member43187.all_data.db.VoterDao;
 import braralor.member43187.all_data.model.AssemblyPartBean;
+import braralor.member43187.all_data.settings.SettingsActivity;
 import vendor.VendorServer;
 
 /**
@@ -86,6 +89,15 @@ public class TestSupport {
 			voterDao.saveVoters(bean, JsonParser.parseString(new String(Files.readAllBytes(
 					Paths.get("stubs/server/data/voters/101_" + part + ".json")), "UTF-8")).getAsJsonArray());
 		}
+	}
+
+	/** Taps the Other screen's row with this label, as a user does, and gives what the tap starts. */
+	public static Intent tapOther(String label) {
+		ListView rows = (ListView) Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.listsListView);
+		for (int i = 0; i < rows.getCount(); i++)
+			if (rows.getItemAtPosition(i).equals(BaseActivity.braralorLabels.get(label)))
+				shadowOf(rows).performItemClick(i);
+		return shadowOf((Application) context()).getNextStartedActivity();
 	}
 
 	/**
