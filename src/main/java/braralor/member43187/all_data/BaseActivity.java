@@ -110,8 +110,6 @@ public class BaseActivity extends ActionBarActivity{
 		  AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 				  this);
 		  
-		  AlertDialog alertDialog = alertDialogBuilder.create();
-		  
 		  LinearLayout ll=new LinearLayout(BaseActivity.this);
 		  
 		  ll.setOrientation(LinearLayout.VERTICAL);
@@ -135,6 +133,7 @@ public class BaseActivity extends ActionBarActivity{
 					}
 				});
 				
+			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.setView(ll);
 			alertDialog.show();
 	}

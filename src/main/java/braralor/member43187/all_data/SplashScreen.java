@@ -54,7 +54,9 @@ public class SplashScreen extends Activity {
 			File file = new File( Environment.getExternalStorageDirectory()+ 
 					"/election/."+ voterDao.getApplicationInformation().getAppId()+"/splash.png"); 
 			if(file.exists()) {
-				Drawable d = Drawable.createFromStream(new FileInputStream(file), null); 
+				FileInputStream in = new FileInputStream(file);
+				Drawable d = Drawable.createFromStream(in, null); 
+				in.close();
 				splashlayout.setBackground(d);
 			}
 		}
@@ -169,10 +171,9 @@ public class SplashScreen extends Activity {
             case MY_PERMISSIONS_REQUEST: {
                 // If request is cancelled, the result arrays are empty.
                 try {
-                    // Any denial ends the process, so the app never runs without all six. An empty
-                    // result array throws, the exception is caught, and no further permission is
-                    // requested.
-                    if (grantResults[0] == PackageManager.PERMISSION_DENIED ) {
+                    // Any denial ends the process, so the app never runs without all six. A
+                    // cancelled request, with empty result arrays, asks again.
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED ) {
                         finish();
                         System.exit(0);
                     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,6 +136,10 @@ public class DataTest {
 		backup.backUp(null);
 		TestSupport.finishTasks();
 		assertTrue(((TextView) backup.findViewById(R.id.txtStatus)).getText().toString().contains("/election/backup/Backup_"));
+		((EditText) backup.findViewById(R.id.backupName)).setText("ward/12");
+		backup.backUp(null);
+		TestSupport.finishTasks();
+		assertEquals("Backup Failed", ((TextView) backup.findViewById(R.id.txtStatus)).getText().toString());
 		voterDao.deleteVoters(voterDao.getDownloadedAssemblyParts().get(0));
 		tapRow(open(RestoreActivity.class), 0);
 		assertEquals("Restore Completed Successfully", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -68,11 +69,15 @@ public class StartTest {
 		}
 	}
 
+	/** The tiles' labels, each cell drawn in the one before it, as a scrolling grid recycles them. */
 	static List<String> tiles(MainActivity home) {
 		GridView grid = (GridView) home.findViewById(R.id.homeGridView);
 		List<String> tiles = new ArrayList<String>();
-		for (int i = 0; i < grid.getAdapter().getCount(); i++)
-			tiles.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.grid_item_label)).getText().toString());
+		View cell = null;
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			cell = grid.getAdapter().getView(i, cell, grid);
+			tiles.add(((TextView) cell.findViewById(R.id.grid_item_label)).getText().toString());
+		}
 		return tiles;
 	}
 }

@@ -75,7 +75,7 @@ public class BackupActivity extends BaseActivity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-
+				return null;
 			} 
 			return homedir+"/"+bname;
 
@@ -92,9 +92,12 @@ public class BackupActivity extends BaseActivity {
 		 }
 		 protected void onPostExecute(String result) 
 		 {
-			 // Runs on the UI thread with the path built in doInBackground.
+			 // Runs on the UI thread with the path built in doInBackground, or null when it failed.
 			 mProgressDialog.dismiss();
-			 backupAnalysis.setText("Backup Completed Successfully\nLocation : "+result);
+			 if (result == null)
+				 backupAnalysis.setText("Backup Failed");
+			 else
+				 backupAnalysis.setText("Backup Completed Successfully\nLocation : "+result);
 		 }
 		
 	}

@@ -244,14 +244,15 @@ public class DataUpdateCheckService extends Service {
 				if(!appInfoFromServer.customer_info.splash_image_path.isEmpty())
 				{
 				// The local file named after the server path's last segment marks that image as
-				// downloaded. The image itself is written to splash.png, and the marker is created
-				// only after a successful download.
+				// downloaded. The image is downloaded to splash.png.part and then renamed to splash.png,
+				// and the marker is created only after a successful download.
 				File localFile = new File(splashImageHome+"/" + new File(appInfoFromServer.customer_info.splash_image_path).getName());
 				
 			
 				if (!localFile.exists())  {
 					new File(splashImageHome).mkdirs();
-					boolean sucess =download_file(appInfoFromServer.customer_info.splash_image_path,splashFile); 
+					File partFile = new File(splashImageHome+"/splash.png.part");
+					boolean sucess =download_file(appInfoFromServer.customer_info.splash_image_path,partFile) && partFile.renameTo(splashFile); 
 						if(sucess)
 							localFile.createNewFile();
 					}
@@ -276,9 +277,14 @@ public class DataUpdateCheckService extends Service {
 				connection.setRequestMethod("GET");
 				InputStream in = connection.getInputStream();
 				FileOutputStream out = new FileOutputStream(save_to);
-				// Uses a 10240-byte buffer.
-				copy(in, out, 1024 * 10);
-				out.close();
+				try {
+					// Uses a 10240-byte buffer.
+					copy(in, out, 1024 * 10);
+				} finally {
+					out.close();
+					in.close();
+					connection.disconnect();
+				}
 				
 			} catch (Exception ex) {
 				ex.printStackTrace();

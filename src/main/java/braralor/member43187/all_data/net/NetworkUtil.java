@@ -1,5 +1,7 @@
 package braralor.member43187.all_data.net;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -45,9 +47,7 @@ public class NetworkUtil {
 	            conn.setRequestMethod("GET");
 	            conn.setRequestProperty("Accept", "application/json");
 	            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
-	            // Decodes with the platform default charset, not the charset the response
-	            // declares.
-	            String jsonString = new String(bos.toByteArray());
+	            String jsonString = new String(bos.toByteArray(), "UTF-8");
 	            GsonBuilder gsonBuilder = new GsonBuilder();
         	    Gson gson = gsonBuilder.create();
         	    // Gson returns null for an empty body, so null can also mean an empty response.
@@ -68,7 +68,7 @@ public class NetworkUtil {
 	            conn.setRequestMethod("GET");
 	            conn.setRequestProperty("Accept", "application/json");
 	            ByteArrayOutputStream bos = getBytes(conn.getInputStream());
-	            String jsonString = new String(bos.toByteArray());
+	            String jsonString = new String(bos.toByteArray(), "UTF-8");
 	            GsonBuilder gsonBuilder = new GsonBuilder();
         	    Gson gson = gsonBuilder.create();
         	    labels= gson.fromJson(jsonString,Labels[].class);
@@ -96,22 +96,22 @@ public class NetworkUtil {
 			buf = new byte[size];
 			is.read(buf, 0, size);
 		}
+		is.close();
 		return bos;
 	}
 	
 	public String  sendActivationDetails(ActivationDetails activationDetails,String appId,boolean is_blank_apk){
 		String s="";
 		
-		String urls = api+"/api/MobileService/AppDownloadsEntry?key="+key+"&appId="+appId+"&deviceType=Mobile&deviceId="+activationDetails.getDeviceid()+"&userName="+activationDetails.getUsername()+"&emailId="+activationDetails.getEmailId()+"&contactNo="+activationDetails.getContactno()+"&candidateName="+activationDetails.getCandidateName()+"&is_blank_apk="+is_blank_apk;
+		String urls = api+"/api/MobileService/AppDownloadsEntry?key="+key+"&appId="+appId+"&deviceType=Mobile&deviceId="+activationDetails.getDeviceid()+"&userName="+Uri.encode(activationDetails.getUsername())+"&emailId="+Uri.encode(activationDetails.getEmailId())+"&contactNo="+Uri.encode(activationDetails.getContactno())+"&candidateName="+Uri.encode(activationDetails.getCandidateName())+"&is_blank_apk="+is_blank_apk;
 		try {
-	        // Only spaces are escaped. An & or # in a name, email or candidateName still splits or
-	        // cuts the query.
+	        // The typed values are encoded, so an & or # in them stays part of the value.
 	        URL url = new URL(urls.replace(" ", "%20"));
 	             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 	             conn.setRequestMethod("GET");
 	             conn.setRequestProperty("Accept", "application/json");
 	             ByteArrayOutputStream bos=getBytes(conn.getInputStream());
-	             s= new String(bos.toByteArray());
+	             s= new String(bos.toByteArray(), "UTF-8");
 	     } catch (Exception ex) {
 	    	 ex.printStackTrace();
 	    }
@@ -129,7 +129,7 @@ public String sendSurveyLocationToServer(String appId,String deviceId,double lat
              conn.setRequestMethod("GET");
              conn.setRequestProperty("Accept", "application/json");
              ByteArrayOutputStream bos=getBytes(conn.getInputStream());
-             s= new String(bos.toByteArray());
+             s= new String(bos.toByteArray(), "UTF-8");
      } catch (Exception ex) {
     	 ex.printStackTrace();
     }
@@ -145,7 +145,7 @@ public SurveyLocations[] getLocationHistoryJson(String appId,String deviceId){
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Accept", "application/json");
             ByteArrayOutputStream bos = getBytes(conn.getInputStream());
-            String jsonString = new String(bos.toByteArray());
+            String jsonString = new String(bos.toByteArray(), "UTF-8");
             GsonBuilder gsonBuilder = new GsonBuilder();
     	    Gson gson = gsonBuilder.create();
     	    surveyLocations= gson.fromJson(jsonString,SurveyLocations[].class);
@@ -167,7 +167,7 @@ public SurveyFiles[] getSurveyFilesFromServer(String appId, String string,
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Accept", "application/json");
             ByteArrayOutputStream bos = getBytes(conn.getInputStream());
-            String jsonString = new String(bos.toByteArray());
+            String jsonString = new String(bos.toByteArray(), "UTF-8");
             GsonBuilder gsonBuilder = new GsonBuilder();
     	    Gson gson = gsonBuilder.create();
     	    files= gson.fromJson(jsonString,SurveyFiles[].class);
@@ -191,7 +191,7 @@ public JsonArray getVotersFromServer(String data_server, int assemblyNo, int par
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Accept", "application/json");
             ByteArrayOutputStream bos = getBytes(conn.getInputStream());
-            voters = JsonParser.parseString(new String(bos.toByteArray())).getAsJsonArray();
+            voters = JsonParser.parseString(new String(bos.toByteArray(), "UTF-8")).getAsJsonArray();
 	 } catch (Exception ex) {
 		ex.printStackTrace();
     }

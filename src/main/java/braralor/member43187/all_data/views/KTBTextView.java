@@ -39,8 +39,7 @@ public class KTBTextView extends TextView{
 		private void setlable() {
 			String key = getText().toString();
 			try {
-				// A key with no mapping passes null to setText, which leaves the view showing
-				// empty text.
+				// A key with no mapping gets the key itself back, so the view keeps its text.
 				String fl = BaseActivity.braralorLabels.get(key);
 				setText(fl);
 			} catch (Exception e) {
