@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
     	
     	// Preselects the language flagged as selected. If none is flagged, the first entry is
     	// used; if several are, the last one flagged wins.
-    	final ArrayList<LanguageBean> languages=voterDao.getlLanguages();
+    	final ArrayList<LanguageBean> languages=voterDao.getLanguages();
     	String[] languagesForSelect=new String[languages.size()];
 		int selectedLanguagePosition=0;
     	for (int i=0;i<languages.size();i++)
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
             boolean updateAvailable = false;
             try {
                 NetworkUtil networkUtil = new NetworkUtil();
-                Labels[] labels = networkUtil.getLabelsoFromServer(appInfo.getAppId());
+                Labels[] labels = networkUtil.getLabelsFromServer(appInfo.getAppId());
                 if (labels == null)
                     return updateAvailable;
                 DBConnection db = new DBConnection(getApplicationContext());

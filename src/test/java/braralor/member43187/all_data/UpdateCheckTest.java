@@ -75,7 +75,7 @@ public class UpdateCheckTest {
 
 	@Test
 	public void labelSyncReplacesTheLabelsAndTheHomeShowsThemAfterItsRestart() throws Exception {
-		voterDao.selectlanguage(voterDao.getlLanguages().get(2));
+		voterDao.selectlanguage(voterDao.getLanguages().get(2));
 		voterDao.initializeLanguageAndLable();
 		Robolectric.buildActivity(MainActivity.class).setup().get().syncLabels();
 		TestSupport.finishTasks();

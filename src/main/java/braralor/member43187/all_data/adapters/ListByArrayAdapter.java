@@ -24,7 +24,7 @@ public class ListByArrayAdapter extends ArrayAdapter<CountByBean> {
 		list = objects;
 	}
 	
-	public CountByBean getVoterBean(int i){
+	public CountByBean getCountByBean(int i){
 		return list.get(i);
 	}
 
@@ -41,7 +41,7 @@ public class ListByArrayAdapter extends ArrayAdapter<CountByBean> {
 		if (listBy != null) {
 			KTBTextView listByValue = (KTBTextView)v.findViewById(R.id.listByValue);
 			KTBTextView listByCount = (KTBTextView)v.findViewById(R.id.listByCount);
-			listByValue.setText(listBy.setDisplayValue());
+			listByValue.setText(listBy.getDisplayValue());
 			listByCount.setText(BaseActivity.braralorLabels.get("total") + " : " + listBy.getVoterCount());
 			
 		}

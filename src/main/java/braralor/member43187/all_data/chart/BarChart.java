@@ -82,8 +82,8 @@ public class BarChart extends AbstractDemoChart {
 			double[] d=new double[data.size()];
 			for (int i = 0; i < data.size(); i++) {
 				// Bars sit at x = 1..n to line up with the 0.5 start, and each is labelled by
-				// setDisplayValue().
-				renderer.addXTextLabel(i+1, data.get(i).setDisplayValue());
+				// getDisplayValue().
+				renderer.addXTextLabel(i+1, data.get(i).getDisplayValue());
 				d[i]=data.get(i).getVoterCount();
 			}
 			values.add(d);

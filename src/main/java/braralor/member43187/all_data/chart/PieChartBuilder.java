@@ -29,7 +29,7 @@ public class PieChartBuilder extends BaseActivity {
 		DefaultRenderer renderer = new DefaultRenderer();
 		renderer.setDisplayValues(true);
 		for (CountByBean group : new VoterDao(getApplicationContext()).getCountBy(chartBy, "", false, true)) {
-			series.add(group.setDisplayValue(), group.getVoterCount());
+			series.add(group.getDisplayValue(), group.getVoterCount());
 			SimpleSeriesRenderer r = new SimpleSeriesRenderer();
 			r.setColor(COLORS[(series.getItemCount() - 1) % COLORS.length]);
 			renderer.addSeriesRenderer(r);

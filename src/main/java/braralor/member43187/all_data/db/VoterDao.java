@@ -108,7 +108,7 @@ public class VoterDao {
 		db.close();
 	}
 
-	public ArrayList<LanguageBean> getlLanguages() {
+	public ArrayList<LanguageBean> getLanguages() {
 		SQLiteDatabase db = open();
 		Cursor c = db.rawQuery("select * from languages order by id", null);
 		ArrayList<LanguageBean> languages = new ArrayList<LanguageBean>();

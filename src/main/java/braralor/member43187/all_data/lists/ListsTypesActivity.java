@@ -57,9 +57,9 @@ public class ListsTypesActivity extends BaseActivity {
 		listsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				CountByBean group = adapter.getVoterBean(position);
+				CountByBean group = adapter.getCountByBean(position);
 				Intent i = new Intent(getApplicationContext(), SearchVoterActivity.class);
-				i.putExtra("listType", group.setDisplayValue());
+				i.putExtra("listType", group.getDisplayValue());
 				i.putExtra("SurveyFlag", "false");
 				i.putExtra("where", VoterDao.column(listBy) + " = ?");
 				i.putExtra("args", new String[] { group.getValue() });

@@ -27,7 +27,7 @@ public class CountByBean {
 	/**
 	 * Returns the text shown for the group.
 	 */
-	public String setDisplayValue() {
+	public String getDisplayValue() {
 		return value;
 	}
 

@@ -59,7 +59,7 @@ public class NetworkUtil {
 		return appInfoFromServer;
 	}
 	
-	public  Labels[] getLabelsoFromServer(String appId){
+	public  Labels[] getLabelsFromServer(String appId){
 		Labels[] labels = null;
 		String urls = api+"/api/MobileService/Labels?type=1";
 		try {
@@ -156,7 +156,7 @@ public SurveyLocations[] getLocationHistoryJson(String appId,String deviceId){
 	return surveyLocations;
 }
 
-public SurveyFiles[] getSurveyFilesFromServer(String appId, String string,
+public SurveyFiles[] getSurveyFilesFromServer(String appId, String deviceId,
 		String survey_server) {
 	SurveyFiles[] files = null;
 	// survey_server is prefixed as given; a trailing "/" yields "//Survey".

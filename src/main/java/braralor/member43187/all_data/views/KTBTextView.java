@@ -40,8 +40,8 @@ public class KTBTextView extends TextView{
 			String key = getText().toString();
 			try {
 				// A key with no mapping gets the key itself back, so the view keeps its text.
-				String fl = BaseActivity.braralorLabels.get(key);
-				setText(fl);
+				String label = BaseActivity.braralorLabels.get(key);
+				setText(label);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -38,11 +38,11 @@ public class MButton extends Button{
 		private void setlable() {
 			String key = getText().toString();
 			try {
-				String fl = BaseActivity.braralorLabels.get(key);
+				String label = BaseActivity.braralorLabels.get(key);
 				// A key with no mapping keeps the text from the layout. Exceptions here are
 				// ignored.
-				if (fl != null)
-					setText(fl);
+				if (label != null)
+					setText(label);
 			} catch (Exception e) {
 				
 			}
