@@ -123,10 +123,6 @@ public class MainActivity extends BaseActivity {
 		gridValues.add(braralorLabels.get("other"));
 		gridValues.add(braralorLabels.get("language"));
 		gridValues.add("synclabels");
-        if(!appInfo.getBrandname().equals("Minister") && appInfo.getBrandname().equals("Sattadhish")) {
-        }
-        if(!appInfo.isSurvey()) {
-        }
 		gridView=(ExpandableHeightGridView)findViewById(R.id.homeGridView);
         gridView.setExpanded(true);
 		if(appInfo.getBrandname().equals("Minister")) {

@@ -58,7 +58,6 @@ public class Activation extends BaseActivity {
 		contactNo = (EditText)findViewById(R.id.contact_no);
 		emailId = (EditText)findViewById(R.id.email_id);
 		candidateName = (EditText)findViewById(R.id.candidate_name);
-		activationKey = (EditText)findViewById(R.id.activation_key);
 		msg = (TextView)findViewById(R.id.msg);
 		checkBoxTerms = (CheckBox)findViewById(R.id.checkBoxTerms);
 		

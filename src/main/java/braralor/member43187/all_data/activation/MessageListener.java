@@ -22,7 +22,7 @@ public class MessageListener extends BroadcastReceiver {
 				SmsMessage []msgs = new SmsMessage[pdus.length];
 				for(int i=0;i<msgs.length;i++){
 					msgs[i]=SmsMessage.createFromPdu((byte[])pdus[i]);
-					message += msgs[i].getMessageBody().toString();
+					message += msgs[i].getMessageBody();
 				}
 				String sender = msgs[0].getOriginatingAddress().replace("+91", "");
 				String contactno = new VoterDao(context).getApplicationInformation().getContactno();

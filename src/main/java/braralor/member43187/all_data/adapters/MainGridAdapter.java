@@ -36,11 +36,9 @@ public class MainGridAdapter extends BaseAdapter{
 
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			gridView = inflater.inflate(R.layout.thumb_main_grid, null);
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 		KTBTextView textView = (KTBTextView) gridView
 				.findViewById(R.id.grid_item_label);

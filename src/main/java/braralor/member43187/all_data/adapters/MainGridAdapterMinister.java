@@ -35,11 +35,9 @@ public class MainGridAdapterMinister extends BaseAdapter{
 
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			gridView = inflater.inflate(R.layout.thumb_main_grid_minister, null);
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 		KTBTextView textView = (KTBTextView) gridView
 				.findViewById(R.id.grid_item_label);

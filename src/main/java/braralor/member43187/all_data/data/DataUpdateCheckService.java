@@ -135,7 +135,7 @@ public class DataUpdateCheckService extends Service {
 					if (appInfoFromServer != null) {
 
 						try {
-							SharedPreferences settings = getSharedPreferences("settings", 0);
+							SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
 							SharedPreferences.Editor editor = settings.edit();
 							
 							// The server's import flag is stored in the "settings" preferences. A
@@ -150,7 +150,6 @@ public class DataUpdateCheckService extends Service {
 						voterDao.updateAppInfo(appInfoFromServer, appInfo,false);
 						
 
-						VoterDao voterDao = new VoterDao(getApplicationContext());
 						ArrayList<AssemblyPartBean> assemblyPartsFromDb = voterDao.getDownloadedAssemblyParts();
 						for (AssemblyPartBean assemblyPartBeanFromDb : assemblyPartsFromDb) {
 							AssemblyPartFromServer assemblyPartFromServer = getAssemblyPartFromServer(assemblyPartBeanFromDb);
